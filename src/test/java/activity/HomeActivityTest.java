@@ -3,16 +3,27 @@ package activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static support.TestSupport.click;
+import static support.TestSupport.homeOnTab;
+import static support.TestSupport.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.texts;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.xiao.nicevieoplayer.R;
 
+import fragment.CommunityFragment;
+import fragment.KnowledgeFragment;
+import fragment.MineFragment;
 import fragment.PlayTheVideoFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +41,38 @@ public class HomeActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-        ViewGroup bar = home.findViewById(R.id.logintocomplete_pnv);
-        assertEquals(4, bar.getChildCount());
+        assertEquals("[首页, 知识, 社区, 我的]", texts(home.findViewById(R.id.logintocomplete_pnv)).toString());
         assertTrue(home.getFragmentManager().findFragmentById(R.id.logintocomplete_fl) instanceof PlayTheVideoFragment);
 
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // Three seconds later the first press no longer counts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void eachTabPutsItsFragmentInTheFrame() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup bar = home.findViewById(R.id.logintocomplete_pnv);
+        int[] tabs = {1, 2, 3, 0};
+        Class<?>[] fragments = {KnowledgeFragment.class, CommunityFragment.class, MineFragment.class, PlayTheVideoFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(bar.getChildAt(tabs[i]));
+            assertEquals(fragments[i], home.getFragmentManager().findFragmentById(R.id.logintocomplete_fl).getClass());
+        }
+    }
+
+    @Test
+    public void mineTabShowsItsUidAndOpensSignIn() {
+        HomeActivity home = homeOnTab(new Intent().putExtra("uid", 7), 3);
+        assertTrue(texts(home.findViewById(R.id.logintocomplete_fl)).contains("用户ID：7"));
+        click(home.findViewById(R.id.mine_rl));
+        assertEquals(SigninActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
