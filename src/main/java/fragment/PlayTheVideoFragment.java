@@ -25,6 +25,7 @@ import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.xiao.nicevieoplayer.R;
 
 import java.util.ArrayList;
@@ -150,6 +151,7 @@ public class PlayTheVideoFragment extends Fragment {
             // The list is only built when Share.PUSH is non-null, matching the branch getView
             // takes.
             if (Share.PUSH != null) {
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
                 urlList = new ArrayList<>();
                 for (int i = 0; i < Share.PLIST.size(); i++) {
                     urlList.add(Share.PLIST.get(i).getUrl());

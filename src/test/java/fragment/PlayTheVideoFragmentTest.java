@@ -28,24 +28,17 @@ import appInfo.PushInfo;
 import com.xiao.nicevieoplayer.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import util.Share;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTheVideoFragmentTest {
-    private HomeActivity home;
-
-    @Before
-    public void setUp() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     @After
     public void tearDown() {
         resetShare();
@@ -60,6 +53,10 @@ public class PlayTheVideoFragmentTest {
         assertEquals(videotitle, intent.getStringExtra("videotitle"));
     }
 
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -68,6 +65,7 @@ public class PlayTheVideoFragmentTest {
 
     @Test
     public void bannersShowBundledImagesAndTapsFollowTheirKey() {
+        HomeActivity home = home();
         View roll = home.findViewById(R.id.home_roll);
         ViewPager pager = (ViewPager) ((ViewGroup) roll).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
@@ -100,7 +98,22 @@ public class PlayTheVideoFragmentTest {
     }
 
     @Test
+    public void pushedBannersReplaceTheBundledOnes() {
+        PushInfo push = new PushInfo();
+        push.setUrl("https://www.video-site.example/img/video.png");
+        Share.PUSH = "1";
+        Share.PLIST.add(push);
+        Share.PLIST.add(push);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewGroup roll = controller.get().findViewById(R.id.home_roll);
+        assertEquals(2, ((ViewPager) roll.getChildAt(0)).getAdapter().getCount());
+        // The pager counts pages from Share itself: the screen goes before Share is reset.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void cardsOpenThePlayerBehindTheMarketGate() {
+        HomeActivity home = home();
         click(home.findViewById(R.id.like_ll1));
         assertOpensPlayer("http://www.iqiyi.com/v_19rrafp6m8.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "胭脂仿妆");
         click(home.findViewById(R.id.release_tv1));
@@ -129,6 +142,7 @@ public class PlayTheVideoFragmentTest {
 
     @Test
     public void modeTwoOpensTheLinkOnceThenPlays() {
+        HomeActivity home = home();
         Share.OPEN = "2";
         Share.PINGLIST.add(ping(1, null, "https://www.video-site.example/app"));
         click(home.findViewById(R.id.release_gengduo));
