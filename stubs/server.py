@@ -24,7 +24,6 @@ from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 NAMES = ['api.example', 'community.example', 'www.video-site.example']
-IMAGES = 'https://www.video-site.example/img/'
 CHANNEL = 4
 
 with open(os.path.join(HERE, 'data', 'community.json'), encoding='utf-8') as f:
@@ -57,7 +56,7 @@ def user_by(key, value):
 
 def user_info(uid):
     u = user_by('uid', uid)
-    return {'uid': uid, 'uname': u['uname'], 'avatar': {'avatar_middle': IMAGES + u['avatar']}}
+    return {'uid': uid, 'uname': u['uname'], 'avatar': {'avatar_middle': 'https://community.example/img/' + u['avatar']}}
 
 
 def post_by(feed_id):
