@@ -2,9 +2,11 @@ package activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static support.TestSupport.PASSWORD;
 import static support.TestSupport.PHONE;
 import static support.TestSupport.click;
+import static support.TestSupport.feed;
 import static support.TestSupport.nextStarted;
 import static support.TestSupport.signIn;
 import static support.TestSupport.type;
@@ -26,11 +28,10 @@ import util.GetToken;
 public class SigninActivityTest {
 
     @Test
-    public void signingInSavesTheTokensThatGetTokenReads() {
+    public void signingInSavesTheTokensThatGetTokenReads() throws Exception {
         assertEquals("", GetToken.getFirst(RuntimeEnvironment.getApplication())[0]);
-        String[] token = signIn(PHONE, PASSWORD);
-        assertEquals(32, token[0].length());
-        assertEquals(32, token[1].length());
+        // The server takes the saved tokens for the feed only when they are the signed-in user's.
+        assertTrue(feed(signIn(PHONE, PASSWORD), 1).length() > 0);
     }
 
     @Test
