@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 登录页面
  *
- * @描述：登录成功后保存 GetToken 读取的令牌
+ * @描述：登录成功后保存 GetToken 读取的令牌，并带着 uid 回到主界面
  */
 public class SigninActivity extends Activity {
     private EditText signinPhone;
@@ -91,6 +91,9 @@ public class SigninActivity extends Activity {
                                             .putString("oauth_token", jsonObject.optString("oauth_token"))
                                             .putString("oauth_token_secret", jsonObject.optString("oauth_token_secret"))
                                             .apply();
+                                    startActivity(new Intent(SigninActivity.this, HomeActivity.class)
+                                            .putExtra("uid", jsonObject.optInt("uid"))
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                                     finish();
                                 } else {
                                     Toast.makeText(SigninActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();

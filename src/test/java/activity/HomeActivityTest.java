@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static support.TestSupport.click;
 import static support.TestSupport.homeOnTab;
 import static support.TestSupport.nextStarted;
+import static support.TestSupport.signIn;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.texts;
 
@@ -70,8 +71,10 @@ public class HomeActivityTest {
 
     @Test
     public void mineTabShowsItsUidAndOpensSignIn() {
-        HomeActivity home = homeOnTab(new Intent().putExtra("uid", 7), 3);
-        assertTrue(texts(home.findViewById(R.id.logintocomplete_fl)).contains("用户ID：7"));
+        // The second user of stubs/data/community.json, uid 2.
+        signIn("13800000002", "654321");
+        HomeActivity home = homeOnTab(nextStarted(), 3);
+        assertTrue(texts(home.findViewById(R.id.logintocomplete_fl)).contains("用户ID：2"));
         click(home.findViewById(R.id.mine_rl));
         assertEquals(SigninActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
