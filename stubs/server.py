@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in server for the hosts that the app calls and that can't be had here.
 
-- http://api.example and https://community.example: the community backend (sign-in, SMS code,
+- https://api.example and https://community.example: the community backend (sign-in, SMS code,
   password reset, the channel-4 feed, comments, publishing).
 - https://www.video-site.example: the video site (playlists and stream URLs for its pages).
 
@@ -9,7 +9,7 @@ It answers from data/community.json, data/playlists.json and what it is sent; wh
 lives in memory until it stops. The SMS code that it "sends" is written to server.log.
 The names reach 127.0.0.1 through the hosts file beside it, and https through a certificate
 that it makes in tls/ when missing, with a trust store for the app.
-Start, as root for ports 80 and 443: python3 stubs/server.py
+Start, as root for port 443: python3 stubs/server.py
 """
 import json
 import os
@@ -199,6 +199,5 @@ if __name__ == '__main__':
     context.load_cert_chain(cert, key)
     https = ThreadingHTTPServer(('127.0.0.1', 443), Handler)
     https.socket = context.wrap_socket(https.socket, server_side=True)
-    threading.Thread(target=https.serve_forever, daemon=True).start()
-    log('serving %s on 127.0.0.1:80 and :443' % ', '.join(NAMES))
-    ThreadingHTTPServer(('127.0.0.1', 80), Handler).serve_forever()
+    log('serving %s on 127.0.0.1:443' % ', '.join(NAMES))
+    https.serve_forever()

@@ -84,7 +84,7 @@ public class DetailsActivity extends Activity {
     private void setAdaPters() {
         //拼接url
         String[] first = GetToken.getFirst(this);
-        String url = "http://api.example/api/v1/Weibo/weibo_comments?feed_id=" + feedid + "&oauth_token=" + first[0] + "&oauth_token_secret=" + first[1];
+        String url = "https://api.example/api/v1/Weibo/weibo_comments?feed_id=" + feedid + "&oauth_token=" + first[0] + "&oauth_token_secret=" + first[1];
 
         okHttpClient = new OkHttpClient();
         request = new Request.Builder().url(url).build();
@@ -159,7 +159,7 @@ public class DetailsActivity extends Activity {
     private void postWeibo() {
         String content = edtailEt.getText().toString();
         //拼接url
-        String url = "http://api.example/api/v1/Weibo/comment_weibo?feed_id=" + feedid + "&content=" + Uri.encode(content) + "&from=2&oauth_token=" + GetToken.getFirst(this)[0] + "&oauth_token_secret=" + GetToken.getFirst(this)[1];
+        String url = "https://api.example/api/v1/Weibo/comment_weibo?feed_id=" + feedid + "&content=" + Uri.encode(content) + "&from=2&oauth_token=" + GetToken.getFirst(this)[0] + "&oauth_token_secret=" + GetToken.getFirst(this)[1];
         request = new Request.Builder().url(url).build();
         call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -121,13 +121,19 @@ public class ForGetActivity extends Activity {
         } else if (!ForGetActivity.isMobile(phone)) {
             Toast.makeText(ForGetActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
         } else {
-            String url = "http://api.example/api/v1/Oauth/saveUserPasswordByPhone?login=" + phone + "&code=" + Uri.encode(yanzheng) + "&password=" + Uri.encode(password1);
+            String url = "https://api.example/api/v1/Oauth/saveUserPasswordByPhone?login=" + phone + "&code=" + Uri.encode(yanzheng) + "&password=" + Uri.encode(password1);
             okHttpClient = new OkHttpClient();
             final Request request = new Request.Builder().url(url).build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    ForGetActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ForGetActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -190,13 +196,19 @@ public class ForGetActivity extends Activity {
         } else {
             phone = forgetEt1.getText().toString();
             //拼接url
-            String url = "http://api.example/api/v1/Oauth/sendCodeByPhone?login=" + Uri.encode(phone);
+            String url = "https://api.example/api/v1/Oauth/sendCodeByPhone?login=" + Uri.encode(phone);
             OkHttpClient okHttpClient = new OkHttpClient();
             final Request requset = new Request.Builder().url(url).build();
             Call call = okHttpClient.newCall(requset);
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    ForGetActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ForGetActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override

@@ -58,7 +58,7 @@ public class ReleaseActivity extends Activity {
     //发布
     private void postWeibo() {
         String[] first = GetToken.getFirst(this);
-        String url = "http://api.example/api/v1/Weibo/post_weibo?content=" + Uri.encode(releaseEt.getText().toString()) + "&from=2&oauth_token=" + first[0] + "&oauth_token_secret=" + first[1];
+        String url = "https://api.example/api/v1/Weibo/post_weibo?content=" + Uri.encode(releaseEt.getText().toString()) + "&from=2&oauth_token=" + first[0] + "&oauth_token_secret=" + first[1];
         Request request = new Request.Builder().url(url).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -66,7 +66,7 @@ public class SigninActivity extends Activity {
         } else if (password.isEmpty()) {
             Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
         } else {
-            String url = "http://api.example/api/v1/Oauth/authorize?login=" + Uri.encode(phone) + "&password=" + Uri.encode(password);
+            String url = "https://api.example/api/v1/Oauth/authorize?login=" + Uri.encode(phone) + "&password=" + Uri.encode(password);
             Request request = new Request.Builder().url(url).build();
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override

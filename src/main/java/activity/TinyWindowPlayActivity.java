@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -238,6 +239,7 @@ public class TinyWindowPlayActivity extends AppCompatActivity {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -245,10 +247,11 @@ public class TinyWindowPlayActivity extends AppCompatActivity {
 
     /**
      * Resolves a page URL to a playable stream URL, read from the "data" string of the response,
-     * then sets up the player on the UI thread. A network failure only shows a toast.
+     * then sets up the player on the UI thread. A network failure or an unreadable reply only shows a
+     * toast.
      */
     public void getCourseUrl(String urls){
-        String url ="https://www.video-site.example/video-api/url?purl="+urls;
+        String url ="https://www.video-site.example/video-api/url?purl="+Uri.encode(urls);
         //设置OkHttpClient属性
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request requset = new Request.Builder().url(url).build();
@@ -277,6 +280,12 @@ public class TinyWindowPlayActivity extends AppCompatActivity {
                     });
                 }catch (Exception e){
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(TinyWindowPlayActivity.this,"获取失败",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });

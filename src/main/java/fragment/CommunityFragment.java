@@ -121,7 +121,7 @@ public class CommunityFragment extends Fragment {
     }
 
     private void initInfos() {
-        // Requestnetwork replaces weiboList before returning and fills it later on the OkHttp
+        // Requestnetwork replaces weiboList before returning and fills it later on the main
         // thread. The adapter must be built after this call so it holds the new list.
         Requestnetwork();
         communicationAdapter = new CommunicationAdapter(getActivity(), weiboList);
@@ -132,6 +132,7 @@ public class CommunityFragment extends Fragment {
     public void Requestnetwork() {
         getToken = new GetToken();
         weiboList = new ArrayList<Weibo>();
+        final ArrayList<Weibo> list = weiboList;
         final String[] first = GetToken.getFirst(getActivity());
         // count=10 asks for ten feeds. first[0] is sent as oauth_token and first[1] as
         // oauth_token_secret.
@@ -153,6 +154,7 @@ public class CommunityFragment extends Fragment {
                     // string() reads the whole body and can be called only once.
                     String responseString = response.body().string();
                     JSONArray jsonArray = new JSONObject(responseString).getJSONArray("feed_list");
+                    final ArrayList<Weibo> items = new ArrayList<Weibo>();
                     // The casts require feed_id, digg_count and publish_time to be JSON integers,
                     // and content, uname and avatar_middle to be strings. Otherwise a
                     // ClassCastException is thrown, which the JSONException catch does not handle.
@@ -170,10 +172,16 @@ public class CommunityFragment extends Fragment {
                         weibo.setUname((String) user_info.get("uname"));
                         JSONObject avatar = user_info.getJSONObject("avatar");
                         weibo.setAvatar_middle((String) avatar.get("avatar_middle"));
-                        // Items are added on the OkHttp thread, and the list is redrawn only
-                        // through the handler.
-                        weiboList.add(weibo);
+                        // Items are gathered on the OkHttp thread and join this request's own
+                        // list on the handler's thread, before the redraw.
+                        items.add(weibo);
                     }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            list.addAll(items);
+                        }
+                    });
                     // Message 1 moves the refresh onto the handler's thread, where
                     // notifyDataSetChanged must run.
                     handler.sendEmptyMessage(1);

@@ -138,6 +138,7 @@ public class KnowledgeFragment extends Fragment {
             zhishiInfo.setContent4(cursor.getString(cursor.getColumnIndex("chapter4")));
             arrayList.add(zhishiInfo);
         }
+        cursor.close();
         return arrayList;
     }
 

@@ -168,7 +168,7 @@ public class PlayTheVideoFragment extends Fragment {
             ImageView view;
             // Remote pages are stretched to fill the view with FIT_XY, and ImageLoader loads them
             // asynchronously into the view.
-            if (Share.PUSH != null) {
+            if (Share.PUSH != null && urlList.size() != 0) {
                 view = new ImageView(container.getContext());
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
                 System.out.println("urlList=" + urlList.size());
@@ -226,12 +226,12 @@ public class PlayTheVideoFragment extends Fragment {
         switch (view.getId()) {
             case R.id.like_ll1:
                 // Plays the first recommended video in group JTMakeUp2.
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrafp6m8.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "胭脂仿妆");
                 } else {
                     // In mode "1", an APPTOKEN of 1 plays directly. Anything else goes through the
                     // confirmation dialog.
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         // APPTOKEN is static, so one confirmation unlocks every card in this
                         // fragment, not just the one tapped.
                         if (Share.APPTOKEN == 1) {
@@ -264,7 +264,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         // In mode "2" there is no dialog. The first tap with no token opens a link
                         // and the next tap plays.
                         if (Share.APPTOKEN == 1) {
@@ -286,10 +286,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate as like_ll1, with its own video in group JTMakeUp2.
             case R.id.like_ll2:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rragpza0.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "化妆师MK口红底妆大种草");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rragpza0.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "化妆师MK口红底妆大种草");
                         } else {
@@ -310,7 +310,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rragpza0.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "化妆师MK口红底妆大种草");
                         } else {
@@ -326,10 +326,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp4. This is the same target that release_gengduo uses.
             case R.id.release_ll1:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                         } else {
@@ -351,7 +351,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                         } else {
@@ -367,10 +367,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp4, second release video.
             case R.id.release_ll2:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrf9h7vo.html", "JTMakeUp4", "最新发布", "防晒推荐,夏天的命都是他们给的");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrf9h7vo.html", "JTMakeUp4", "最新发布", "防晒推荐,夏天的命都是他们给的");
                         } else {
@@ -391,7 +391,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrf9h7vo.html", "JTMakeUp4", "最新发布", "防晒推荐,夏天的命都是他们给的");
                         } else {
@@ -407,10 +407,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp4, third release video.
             case R.id.release_ll3:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrfb2z1c.html", "JTMakeUp4", "最新发布", "网红面膜实测");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrfb2z1c.html", "JTMakeUp4", "最新发布", "网红面膜实测");
                         } else {
@@ -432,7 +432,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrfb2z1c.html", "JTMakeUp4", "最新发布", "网红面膜实测");
                         } else {
@@ -448,10 +448,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp4, fourth release video.
             case R.id.release_ll4:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrfp4xb8.html", "JTMakeUp4", "最新发布", "618最值得买的居然是这些");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrfp4xb8.html", "JTMakeUp4", "最新发布", "618最值得买的居然是这些");
                         } else {
@@ -472,7 +472,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrfp4xb8.html", "JTMakeUp4", "最新发布", "618最值得买的居然是这些");
                         } else {
@@ -488,10 +488,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp3. This is the same target that tuijian_gengduo uses.
             case R.id.tuijian_ll1:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                         } else {
@@ -513,7 +513,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                         } else {
@@ -529,10 +529,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp3, second recommended video.
             case R.id.tuijian_ll2:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rronu53w.html", "JTMakeUp3", "热门推荐", "皮肤偏黄,妆前怎么补救");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu53w.html", "JTMakeUp3", "热门推荐", "皮肤偏黄,妆前怎么补救");
                         } else {
@@ -554,7 +554,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu53w.html", "JTMakeUp3", "热门推荐", "皮肤偏黄,妆前怎么补救");
                         } else {
@@ -570,10 +570,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Same gate, group JTMakeUp3, third recommended video.
             case R.id.tuijian_ll3:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rronu4c4.html", "JTMakeUp3", "热门推荐", "化妆前至少要涂些什么");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu4c4.html", "JTMakeUp3", "热门推荐", "化妆前至少要涂些什么");
                         } else {
@@ -595,7 +595,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu4c4.html", "JTMakeUp3", "热门推荐", "化妆前至少要涂些什么");
                         } else {
@@ -611,10 +611,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Opens exactly what like_ll1 opens. Changing one without the other makes them differ.
             case R.id.like_gengduo:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrafp6m8.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "胭脂仿妆");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrafp6m8.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "胭脂仿妆");
                         } else {
@@ -635,7 +635,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrafp6m8.html?list=19rrkpggoe", "JTMakeUp2", "猜你喜欢", "胭脂仿妆");
                         } else {
@@ -651,10 +651,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Opens exactly what release_ll1 opens, under the same gate.
             case R.id.release_gengduo:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                         } else {
@@ -676,7 +676,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rrbrxm58.html", "JTMakeUp4", "最新发布", "拍摄前的护肤,发型和穿搭分享");
                         } else {
@@ -692,10 +692,10 @@ public class PlayTheVideoFragment extends Fragment {
                 break;
             // Opens exactly what tuijian_ll1 opens, under the same gate.
             case R.id.tuijian_gengduo:
-                if (Share.OPEN == "0" || Share.OPEN == null) {
+                if ("0".equals(Share.OPEN) || Share.OPEN == null) {
                     skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                 } else {
-                    if (Share.OPEN == "1") {
+                    if ("1".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                         } else {
@@ -717,7 +717,7 @@ public class PlayTheVideoFragment extends Fragment {
                                 }).setTitle("提示").show();
                             }
                         }
-                    } else if (Share.OPEN == "2") {
+                    } else if ("2".equals(Share.OPEN)) {
                         if (Share.APPTOKEN == 1) {
                             skipActivity("http://www.iqiyi.com/v_19rronu2yw.html", "JTMakeUp3", "热门推荐", "怎么用海绵扑上粉底液");
                         } else {

@@ -7,6 +7,7 @@ import static support.TestSupport.texts;
 import static support.TestSupport.waitFor;
 import static support.TestSupport.waitForToast;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TinyWindowPlayActivityTest {
@@ -50,9 +52,11 @@ public class TinyWindowPlayActivityTest {
     }
 
     @Test
-    public void aPageTheSiteCannotResolveSaysSo() {
-        TinyWindowPlayActivity activity = start("http://www.iqiyi.com/v_unknown.html", null);
+    public void aPageOrPlaylistTheSiteCannotGiveSaysSoAndFreesTheScreen() {
+        TinyWindowPlayActivity activity = start("http://www.iqiyi.com/v_unknown.html", "JTMakeUp9");
+        Dialog progress = ShadowDialog.getLatestDialog();
         waitForToast("获取失败");
+        waitFor("the progress dialog to close", () -> !progress.isShowing());
         click(activity.findViewById(R.id.tiny_window_back));
         assertTrue(activity.isFinishing());
     }

@@ -2,6 +2,7 @@ package fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.PASSWORD;
 import static support.TestSupport.PHONE;
 import static support.TestSupport.UNAME;
@@ -21,7 +22,9 @@ import activity.ReleaseActivity;
 import activity.SigninActivity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.xiao.nicevieoplayer.R;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -59,10 +63,17 @@ public class CommunityFragmentTest {
     @Test
     public void signedInListsTheFeedAndOpensAPostsComments() throws Exception {
         JSONArray feed = feed(signIn(PHONE, PASSWORD), 10);
-        HomeActivity home = homeOnTab(new Intent(), 2);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        click(((ViewGroup) home.findViewById(R.id.logintocomplete_pnv)).getChildAt(2));
         assertEquals(View.GONE, home.findViewById(R.id.communication_rl1).getVisibility());
+        // Back twice in quick succession: each resume asks again, and each answer fills its own list.
+        controller.pause().resume().pause().resume();
         ListView list = loadedFeed(home);
         waitFor("every post", () -> list.getAdapter().getCount() == feed.length());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("each post once", feed.length(), list.getAdapter().getCount());
         JSONObject newest = feed.getJSONObject(0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(Arrays.asList(newest.getJSONObject("user_info").getString("uname"),

@@ -99,12 +99,18 @@ public class PlayTheVideoFragmentTest {
 
     @Test
     public void pushedBannersReplaceTheBundledOnes() {
+        Share.PUSH = "1";
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewPager pager = (ViewPager) ((ViewGroup) controller.get().findViewById(R.id.home_roll)).getChildAt(0);
+        assertEquals("an empty push keeps the bundled banners", 3, pager.getAdapter().getCount());
+        assertEquals(R.mipmap.banner1, shadowOf(((ImageView) pager.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        controller.pause().stop().destroy();
+
         PushInfo push = new PushInfo();
         push.setUrl("https://www.video-site.example/img/video.png");
-        Share.PUSH = "1";
         Share.PLIST.add(push);
         Share.PLIST.add(push);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ViewGroup roll = controller.get().findViewById(R.id.home_roll);
         assertEquals(2, ((ViewPager) roll.getChildAt(0)).getAdapter().getCount());
         // The pager counts pages from Share itself: the screen goes before Share is reset.
@@ -119,7 +125,8 @@ public class PlayTheVideoFragmentTest {
         click(home.findViewById(R.id.release_tv1));
         assertNull("a view with no case opens nothing", nextStarted());
 
-        Share.OPEN = "1";
+        // A mode read at run time, as from a server's answer, is a string of its own.
+        Share.OPEN = new String("1");
         Share.PINGLIST.add(ping(1, "去市场下载完整版", null));
         click(home.findViewById(R.id.tuijian_ll2));
         assertNull(nextStarted());
@@ -143,7 +150,7 @@ public class PlayTheVideoFragmentTest {
     @Test
     public void modeTwoOpensTheLinkOnceThenPlays() {
         HomeActivity home = home();
-        Share.OPEN = "2";
+        Share.OPEN = new String("2");
         Share.PINGLIST.add(ping(1, null, "https://www.video-site.example/app"));
         click(home.findViewById(R.id.release_gengduo));
         assertEquals("https://www.video-site.example/app", nextStarted().getDataString());
