@@ -22,7 +22,7 @@ import ui.MyListView;
 public class TinyWindowPlayActivity_ViewBinding implements Unbinder {
   private TinyWindowPlayActivity target;
 
-  private View view2131165417;
+  private View tinyWindowBackView;
 
   @UiThread
   public TinyWindowPlayActivity_ViewBinding(TinyWindowPlayActivity target) {
@@ -40,7 +40,7 @@ public class TinyWindowPlayActivity_ViewBinding implements Unbinder {
     target.myscroll = Utils.findRequiredViewAsType(source, R.id.myscroll, "field 'myscroll'", ScrollView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tiny_window_back, "method 'onViewClicked'");
-    view2131165417 = view;
+    tinyWindowBackView = view;
     // Repeated clicks are dropped until the next frame, so rapid taps call onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class TinyWindowPlayActivity_ViewBinding implements Unbinder {
     target.myscroll = null;
 
     // Removing the listener stops the view from referring to the activity after unbinding.
-    view2131165417.setOnClickListener(null);
-    view2131165417 = null;
+    tinyWindowBackView.setOnClickListener(null);
+    tinyWindowBackView = null;
   }
 }

@@ -217,8 +217,9 @@ public class PlayTheVideoFragment extends Fragment {
      * Every id listed here routes to onViewClicked. An id with no matching case in the switch does
      * nothing when tapped.
      */
-    @OnClick({2131165425, 2131165426, 2131165427, 2131165428, 2131165312, 2131165313, 2131165314, 2131165365,
-            2131165292, 2131165367, 2131165293, 2131165368, 2131165294, 2131165369, 2131165295, 2131165370})
+    @OnClick({R.id.tuijian_gengduo, R.id.tuijian_ll1, R.id.tuijian_ll2, R.id.tuijian_ll3, R.id.like_gengduo,
+            R.id.like_ll1, R.id.like_ll2, R.id.release_gengduo, R.id.release_tv1, R.id.release_ll1, R.id.release_tv2,
+            R.id.release_ll2, R.id.release_tv3, R.id.release_ll3, R.id.release_tv4, R.id.release_ll4})
     public void onViewClicked(View view) {
         // Every case follows the same gate on Share.OPEN. "0" or null plays the video at once. "1"
         // and "2" play only once Share.APPTOKEN is 1. Any other OPEN value makes the tap do
