@@ -39,6 +39,7 @@ import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import ui.MyListView;
 
@@ -212,9 +213,8 @@ public class TinyWindowPlayActivity extends AppCompatActivity {
                 try {
                     //获取json数据
                     String responseString = response.body().string();
-                    // Strip a leading byte order mark first, because JSONObject expects the text
-                    // to start with '{'.
-                    JSONObject jsonObject2 = new JSONObject(JSONTokener(responseString)).getJSONObject("data");
+                    // JSONTokener skips a leading byte order mark before the text is parsed.
+                    JSONObject jsonObject2 = new JSONObject(new JSONTokener(responseString)).getJSONObject("data");
                     // plays, vtitle, vvurl and vimg must be JSON strings. A missing key or another
                     // type throws, and the exception is caught and logged below.
                     plays = (String) jsonObject2.get("plays");
@@ -289,16 +289,5 @@ public class TinyWindowPlayActivity extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    /**
-     * Returns the input with one leading U+FEFF removed. null is returned unchanged.
-     */
-    public String JSONTokener(String in) {
-        // consume an optional byte order mark (BOM) if it exists
-        if (in != null && in.startsWith("\ufeff")) {
-            in = in.substring(1);
-        }
-        return in;
     }
 }
