@@ -130,8 +130,8 @@ public class HomeActivity extends Activity {
 
     //初始化控件
     private void initViews() {
-        logintocomplete_pnv = (PageNavigationView) findViewById(R.id.logintocomplete_pnv);
-        logintocomplete_fl = (FrameLayout) findViewById(R.id.logintocomplete_fl);
+        logintocomplete_pnv = findViewById(R.id.logintocomplete_pnv);
+        logintocomplete_fl = findViewById(R.id.logintocomplete_fl);
         intent = getIntent();
         username = intent.getStringExtra("username");
         uid = intent.getIntExtra("uid", 0);
@@ -142,8 +142,6 @@ public class HomeActivity extends Activity {
     //主界面点击2次退出
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag;
-
         // capture the back key event to prevent navigation to the previous activity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (hasPressedBack) {
@@ -151,17 +149,15 @@ public class HomeActivity extends Activity {
             } else {
                 hasPressedBack = true;
                 Toast.makeText(HomeActivity.this, "再按一次退出", Toast.LENGTH_LONG).show();
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         hasPressedBack = false;
                     }
                 }, 3000);
             }
-            flag = true;
-        } else {
-            flag = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -36,7 +36,7 @@ public class ReleaseActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release);
-        releaseEt = (EditText) findViewById(R.id.release_et);
+        releaseEt = findViewById(R.id.release_et);
         findViewById(R.id.release_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class SigninActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signin);
-        signinPhone = (EditText) findViewById(R.id.signin_phone);
-        signinPassword = (EditText) findViewById(R.id.signin_password);
+        signinPhone = findViewById(R.id.signin_phone);
+        signinPassword = findViewById(R.id.signin_password);
         findViewById(R.id.signin_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

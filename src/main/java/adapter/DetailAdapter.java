@@ -68,9 +68,9 @@ public class DetailAdapter extends BaseAdapter {
         CircleImageView detail_adapter_im;
 
         ViewHolder(View view) {
-            detail_adapter_tv1 = (TextView) view.findViewById(R.id.detail_adapter_tv1);
-            detail_adapter_tv2 = (TextView) view.findViewById(R.id.detail_adapter_tv2);
-            detail_adapter_im = (CircleImageView) view.findViewById(R.id.detail_adapter_im);
+            detail_adapter_tv1 = view.findViewById(R.id.detail_adapter_tv1);
+            detail_adapter_tv2 = view.findViewById(R.id.detail_adapter_tv2);
+            detail_adapter_im = view.findViewById(R.id.detail_adapter_im);
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
         }
     }

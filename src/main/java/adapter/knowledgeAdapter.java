@@ -76,10 +76,10 @@ public class knowledgeAdapter extends BaseAdapter{
         ImageView  imgae;
         TextView tv1,tv3,tv4;
         ViewHolder(View view){
-            imgae= (ImageView) view.findViewById(R.id.knowledge_adapter_image);
-            tv1= (TextView) view.findViewById(R.id.knowledge_adapter_tv1);
-            tv3= (TextView) view.findViewById(R.id.knowledge_adapter_tv3);
-            tv4= (TextView) view.findViewById(R.id.knowledge_adapter_tv4);
+            imgae= view.findViewById(R.id.knowledge_adapter_image);
+            tv1= view.findViewById(R.id.knowledge_adapter_tv1);
+            tv3= view.findViewById(R.id.knowledge_adapter_tv3);
+            tv4= view.findViewById(R.id.knowledge_adapter_tv4);
         }
     }
 }

@@ -63,10 +63,10 @@ public class CommunityFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_community, container, false);
-        communityPublish = (ImageView) view.findViewById(R.id.community_publish);
-        communicationRl1 = (RelativeLayout) view.findViewById(R.id.communication_rl1);
-        communicationTextview = (TextView) view.findViewById(R.id.communication_textview);
-        communityLv = (ListView) view.findViewById(R.id.community_lv);
+        communityPublish = view.findViewById(R.id.community_publish);
+        communicationRl1 = view.findViewById(R.id.communication_rl1);
+        communicationTextview = view.findViewById(R.id.communication_textview);
+        communityLv = view.findViewById(R.id.community_lv);
         communicationRl1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
